@@ -17,7 +17,7 @@ public class StartBackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Not clamped here, so the value may go below zero.
-        MediaTrimView.updateTrimStart(this.view, this.view.startTime.position - 1000);
+        // Clamped here, so the value never goes below zero.
+        MediaTrimView.updateTrimStart(this.view, Math.max(0, this.view.startTime.position - 1000));
     }
 }

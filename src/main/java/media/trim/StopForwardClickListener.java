@@ -17,7 +17,7 @@ public class StopForwardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Not clamped here, so the value may pass the duration.
-        MediaTrimView.updateTrimStop(this.view, this.view.stopTime.position + 1000);
+        // Clamped here, so the value never passes the duration.
+        MediaTrimView.updateTrimStop(this.view, Math.min(this.view.stopTime.duration, this.view.stopTime.position + 1000));
     }
 }

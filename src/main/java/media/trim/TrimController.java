@@ -44,27 +44,27 @@ public class TrimController {
             // Start is set to progress 0, which is position 0. The seek bar is then set from that
             // stored progress.
             trimView.startTime.setProgress(0);
-            trimView.startSeekBar.setVisibility(View.VISIBLE);
+            trimView.startTimeSeekBar.setVisibility(View.VISIBLE);
             // Max 100 matches the percent scale used by TrimTime.setProgress and the seek
             // listeners.
-            trimView.startSeekBar.setMax(100);
-            trimView.startSeekBar.setProgress(trimView.startTime.progress);
+            trimView.startTimeSeekBar.setMax(100);
+            trimView.startTimeSeekBar.setProgress(trimView.startTime.progress);
             // Listeners are attached after the first progress is set. They also ignore changes not
             // made by the user.
-            trimView.startSeekBar.setOnSeekBarChangeListener(new StartSeekListener(trimView));
+            trimView.startTimeSeekBar.setOnSeekBarChangeListener(new StartSeekListener(trimView));
 
             // Inverted, so progress 0 puts the stop at the full duration.
             trimView.stopTime.setProgress(0);
-            trimView.stopSeekBar.setVisibility(View.VISIBLE);
-            trimView.stopSeekBar.setMax(100);
-            trimView.stopSeekBar.setProgress(trimView.stopTime.progress);
-            trimView.stopSeekBar.setOnSeekBarChangeListener(new StopSeekListener(trimView));
+            trimView.stopTimeSeekBar.setVisibility(View.VISIBLE);
+            trimView.stopTimeSeekBar.setMax(100);
+            trimView.stopTimeSeekBar.setProgress(trimView.stopTime.progress);
+            trimView.stopTimeSeekBar.setOnSeekBarChangeListener(new StopSeekListener(trimView));
 
             // Each button moves its point by 1000 ms.
             trimView.startRewindButton.setOnClickListener(new StartBackClickListener(trimView));
-            trimView.startForwardButton.setOnClickListener(new StartForwardClickListener(trimView));
+            trimView.startFastForwardButton.setOnClickListener(new StartForwardClickListener(trimView));
             trimView.stopRewindButton.setOnClickListener(new StopBackClickListener(trimView));
-            trimView.stopForwardButton.setOnClickListener(new StopForwardClickListener(trimView));
+            trimView.stopFastForwardButton.setOnClickListener(new StopForwardClickListener(trimView));
 
             // Start shows "0:00" and stop shows the full length.
             trimView.startTimeText.setText(trimView.startTime.formatTime());

@@ -33,7 +33,7 @@ import media.trim.TrimController;
 import app.ui.extract.DismissClickListener;
 import app.ui.extract.ExtractMode;
 import app.ui.extract.MainExtractCallback;
-import app.common.util.Utils;
+import app.ui.extract.FileUtils;
 
 import b.b.b.a.e.a.te2;
 
@@ -118,7 +118,7 @@ public class MainActivity extends h {
             public void onClick(View v) {
                 Log.d("Extractor", "+ Stop Extraction +");
                 Intent i = new Intent();
-                i.setAction("com.example.intent.action.MESSAGE_RECEIVED");
+                i.setAction("com.talvora.intent.action.MESSAGE_RECEIVED");
                 i.addCategory("android.intent.category.DEFAULT");
                 i.putExtra("omsg", "Stop");
                 sendBroadcast(i);
@@ -231,12 +231,12 @@ public class MainActivity extends h {
                     serviceIntent.putExtra("sMediaTrimMode", MainActivity.this.mediaMode.value);
                     TrimController tc = trimSelection;
                     if (tc != null) {
-                        String startTime = "" + tc.start.timeMillis;
-                        String endTime = "" + tc.stop.timeMillis;
+                        String startTime = "" + tc.startTime.position;
+                        String endTime = "" + tc.stopTime.position;
                         serviceIntent.putExtra("sAudioStartTimeMillis", startTime);
                         serviceIntent.putExtra("sAudioStopTimeMillis", endTime);
-                        tc.trimView.setEnabled(false);
-                        tc.trimView.setViewEnabled(false);
+                        tc.view.setEnabled(false);
+                        tc.view.setViewEnabled(false);
                     }
                     serviceIntent.putExtra("sAction", "start");
                     startService(serviceIntent);
@@ -246,7 +246,7 @@ public class MainActivity extends h {
             }
         });
 
-        IntentFilter filter = new IntentFilter("com.Example.intent.action.TASK_PROCESSED");
+        IntentFilter filter = new IntentFilter("com.Talvora.intent.action.TASK_PROCESSED");
         filter.addCategory("android.intent.category.DEFAULT");
         resultReceiver = new TaskResultReceiver();
         registerReceiver(resultReceiver, filter);
@@ -280,8 +280,8 @@ public class MainActivity extends h {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode != 1) return;
 
-        if (grantResults.length > 0 && permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (grantResults.length > 1 && permissions[1].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            if (grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 createSaveFolder();
             } else {
                 // Permission was denied or request was cancelled
@@ -314,7 +314,7 @@ public class MainActivity extends h {
             cursor.moveToFirst();
             inputPath = cursor.getString(column_index);
             Log.d("Extractor", "data path set to " + inputPath);
-            outputName = Utils.getBaseName(new File(inputPath).getName());
+            outputName = FileUtils.getFileNameWithoutExtension(new File(inputPath).getName());
             Log.d("Extractor", "File Name set to " + outputName);
 
             separatorView.setVisibility(View.VISIBLE);
@@ -344,7 +344,7 @@ public class MainActivity extends h {
             operationGroup.setEnabled(true);
             operationGroup.setVisibility(View.VISIBLE);
 
-            new DurationTask(new MainExtractCallback(this)).execute(inputPath);
+            new DurationTask(new MainExtractCallback(this)).execute(new String[]{inputPath});
         }
     }
 
@@ -459,7 +459,7 @@ public class MainActivity extends h {
 
     public final void createSaveFolder() {
         storageReady.set(true);
-        if (!Utils.createFolder(defaultFolderName)) {
+        if (!FileUtils.createDirIfNotExists(defaultFolderName)) {
             Log.e("Extractor", "Critical! Unable to create folder to save files...");
 
             Toast t = Toast.makeText(getApplicationContext(),
@@ -484,13 +484,13 @@ public class MainActivity extends h {
             MainActivity.this.extracting = false;
             MainActivity.this.stopButton.setEnabled(false);
 
-            if (result == 0) {
-                // Read the result file path from Shared Preferences
-                preferences = getSharedPreferences(getPackageName() + "_preferences", MODE_PRIVATE);
-                if (preferences != null) {
-                    resultFilePath = preferences.getString("sResultFilePath", null);
-                }
+            // Read the result file path from Shared Preferences
+            preferences = getSharedPreferences(getPackageName() + "_preferences", MODE_PRIVATE);
+            if (preferences != null) {
+                resultFilePath = preferences.getString("sResultFilePath", null);
+            }
 
+            if (result == 0) {
                 statusText.setText(
                         String.format("%s, %s %s %s", getString(R.string.extraction_successful), getString(R.string.file_saved_as),
                                 separator, resultFilePath));
@@ -532,8 +532,8 @@ public class MainActivity extends h {
             extractButton.setEnabled(true);
             // re-enable the trim view
             if (trimSelection != null) {
-                trimSelection.trimView.setEnabled(true);
-                trimSelection.trimView.setViewEnabled(true);
+                trimSelection.view.setEnabled(true);
+                trimSelection.view.setViewEnabled(true);
             }
         }
 
