@@ -17,22 +17,24 @@ public class DurationReader {
         Log.d("o", "getDuration+ ");
         MediaMetadataRetriever m = new MediaMetadataRetriever();
 
-        m.setDataSource(file.getAbsolutePath());
-
-        Log.d("o", "parseTime + ");
-        String timeStr = m.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
         long duration = 0;
-        if (timeStr != null) {
-            // Throws NumberFormatException if the value is not a whole number.
-            duration = Long.parseLong(timeStr);
+        try {
+            m.setDataSource(file.getAbsolutePath());
+
+            Log.d("o", "parseTime + ");
+            String timeStr = m.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            if (timeStr != null) {
+                // Throws NumberFormatException if the value is not a whole number.
+                duration = Long.parseLong(timeStr);
+            }
+        } finally {
+            m.release();
         }
 
         Log.d("o", "parseTime - ");
 
         // Only the duration is set; position stays 0.
         TrimTime item = new TrimTime(duration);
-
-        m.release();
 
         Log.d("o", "getDuration- " + item.duration);
 

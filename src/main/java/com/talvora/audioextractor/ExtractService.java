@@ -242,6 +242,7 @@ public class ExtractService
         retriever.setDataSource(srcFile);
         // The rotation must reach the muxer before muxer.start().
         String metaRotation = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
+        retriever.release();
 
         if (metaRotation != null)
         {
@@ -306,6 +307,7 @@ public class ExtractService
         // file.
         muxer.stop();
         muxer.release();
+        extractor.release();
         return result;
     }
 

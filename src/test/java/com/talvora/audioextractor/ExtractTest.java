@@ -11,7 +11,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaExtractor;
 import android.media.MediaFormat;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -23,7 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaExtractor;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.util.DataSource;
 
@@ -50,6 +56,27 @@ public class ExtractTest {
         ShadowMediaExtractor.addTrack(DataSource.toDataSource(path), format, samples);
     }
 
+    /** Counts releases, which Robolectric's own shadows do not record. */
+    @Implements(MediaExtractor.class)
+    public static class CountingExtractor extends ShadowMediaExtractor {
+        static int released;
+
+        @Implementation
+        protected void release() {
+            released++;
+        }
+    }
+
+    @Implements(MediaMetadataRetriever.class)
+    public static class CountingRetriever extends ShadowMediaMetadataRetriever {
+        static int released;
+
+        @Implementation
+        protected void release() {
+            released++;
+        }
+    }
+
     /** Clicks extract, starts ExtractService as the host does, and leaves it working on its own thread. */
     static Intent startExtraction(MainActivity activity) {
         activity.extractButton.performClick();
@@ -71,14 +98,18 @@ public class ExtractTest {
     }
 
     @Test
+    @Config(shadows = {CountingExtractor.class, CountingRetriever.class})
     public void audioOnlyAndVideoOnlyCopyTheirTrackAndPlay() throws Exception {
         addTrack("/sdcard/DCIM/clip.mp4", "audio/mp4a-latm", AUDIO);
         addTrack("/sdcard/DCIM/clip.mp4", "video/avc", VIDEO);
         MainActivity activity = startApp();
         pickVideo(activity, "/sdcard/DCIM/clip.mp4", "60000");
 
+        CountingExtractor.released = CountingRetriever.released = 0;
         startExtraction(activity);
         awaitResult(activity);
+        assertEquals(1, CountingExtractor.released);
+        assertEquals(1, CountingRetriever.released);
         File audio = new File(saveFolder, "clip.m4a");
         assertArrayEquals(AUDIO, Files.readAllBytes(audio.toPath()));
         assertTrue(status(activity).endsWith("saved as : " + audio.getAbsolutePath()));
