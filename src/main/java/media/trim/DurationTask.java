@@ -3,8 +3,6 @@ package media.trim;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import app.ui.extract.MainExtractCallback;
-
 import java.io.File;
 
 /**
@@ -16,8 +14,8 @@ public class DurationTask extends AsyncTask {
 
     public ExtractCallback callback = null;
 
-    public DurationTask(final ExtractCallback mainExtractCallback) {
-        this.callback = mainExtractCallback;
+    public DurationTask(final ExtractCallback callback) {
+        this.callback = callback;
     }
 
     @Override
@@ -48,9 +46,6 @@ public class DurationTask extends AsyncTask {
         }
     }
 
-    /**
-     * The callback must be a MainExtractCallback, or the cast below throws.
-     */
     @Override
     public void onPostExecute(Object result) {
         TrimTime trimTime = (TrimTime) result;
@@ -59,9 +54,9 @@ public class DurationTask extends AsyncTask {
         // A null result or one of 5000 ms or less is reported as failure with duration 0. Exactly
         // 5 s counts as too short.
         if (trimTime != null && trimTime.duration > 5000) {
-            ((MainExtractCallback) callback).onExtractResult(true, trimTime.duration);
+            callback.onExtractResult(true, trimTime.duration);
         } else {//Don't trim Audio of length less than 5 seconds
-            ((MainExtractCallback) callback).onExtractResult(false, 0);
+            callback.onExtractResult(false, 0);
         }
         Log.d(TAG, "onPostExecute - ");
 
