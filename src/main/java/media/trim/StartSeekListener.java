@@ -24,7 +24,7 @@ public class StartSeekListener implements SeekBar.OnSeekBarChangeListener {
             Log.d(MediaTrimView.logTag, "start progress is : " + progress);
             // The percent is taken of the duration and truncated: progress 25 of 60000 ms gives
             // 15000.
-            MediaTrimView.updateTrimStart(this.view, (long) (((double) progress / 100.0) *
+            MediaTrimView.updateTrimStart(this.view, (long) ((progress / 100.0) *
                     this.view.audioInfo.durationMs));
         }
     }

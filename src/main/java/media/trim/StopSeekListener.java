@@ -23,7 +23,7 @@ public class StopSeekListener implements SeekBar.OnSeekBarChangeListener {
             Log.d(MediaTrimView.logTag, "stop progress is : " + progress);
             // Counts back from the end: progress 25 of 60000 ms gives 45000, and 0 gives the full
             // duration.
-            MediaTrimView.updateTrimStop(this.view, (long) (((double) (100 - progress) / 100.0) *
+            MediaTrimView.updateTrimStop(this.view, (long) (((100 - progress) / 100.0) *
                     this.view.audioInfo.durationMs));
         }
     }

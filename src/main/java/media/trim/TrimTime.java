@@ -66,6 +66,6 @@ public class TrimTime {
             displayProg = 100 - prog;
         }
         this.progress = prog;
-        this.position = (long) ((((double) displayProg) / 100.0) * ((double) duration));
+        this.position = (long) ((displayProg / 100.0) * duration);
     }
 }

@@ -104,7 +104,7 @@ public class MediaTrimView extends LinearLayout {
             // Progress is the share of the track in percent, truncated: 30000 of 120000 ms gives
             // 25. Only the clamped path moves the bar, because otherwise it already shows the
             // requested time.
-            int newProgress = (int)((double)newTime / mediaTrimView.audioInfo.durationMs * 100);
+            int newProgress = (int)(newTime / mediaTrimView.audioInfo.durationMs * 100);
             mediaTrimView.startTimeSeekBar.setProgress(newProgress);
             Log.d(logTag, "Reverting audioTrimTimeStart to " + newTime);
         }
@@ -128,7 +128,7 @@ public class MediaTrimView extends LinearLayout {
             mediaTrimView.stopTime.position = newTime;
             // The stop bar runs inverted, as 100 minus the percentage. For example, 10000 + 5000 =
             // 15000 of 60000 ms gives 25, so the progress is 75.
-            int newProgress = 100 - (int)((double)newTime / mediaTrimView.audioInfo.durationMs * 100);
+            int newProgress = 100 - (int)(newTime / mediaTrimView.audioInfo.durationMs * 100);
             mediaTrimView.stopTimeSeekBar.setProgress(newProgress);
             Log.d(logTag, "Reverting audioTrimTimeStop to " + newTime);
         }
