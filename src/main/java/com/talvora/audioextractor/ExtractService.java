@@ -64,7 +64,7 @@ public class ExtractService
             String strStartTimeMillis;
             String strStopTimeMillis;
             int iMediaTrimMode = 0;
-            String strOgName = null;
+            String strExtension = null;
             String strOutputFilename = null;
             boolean bIncludeAudio = true;
             boolean bIncludeVideo = false;
@@ -89,34 +89,30 @@ public class ExtractService
             // 1: video only, 2: audio and video, anything else: audio only
             switch (iMediaTrimMode){
                 default:
-                    strOgName = ".m4a";
+                    strExtension = ".m4a";
                     bIncludeAudio = true;
                     bIncludeVideo = false;
                     break;
 
                 case 1:
-                    strOgName = ".m4v";
+                    strExtension = ".m4v";
                     bIncludeAudio = false;
                     bIncludeVideo = true;
                     break;
 
                 case 2:
-                    strOgName = ".mp4";
+                    strExtension = ".mp4";
                     bIncludeAudio = true;
                     bIncludeVideo = true;
             }
 
-            strOutputFilename = new StringBuilder().append(strOpFP)
-                    .append(File.separator)
-                    .append(strOpFN)
-                    .append(strOgName)
-                    .toString();
+            strOutputFilename = strOpFP + File.separator + strOpFN + strExtension;
 
             // Any old output at this path is removed first. A failed delete is only logged, and
             // the muxer then opens the same path anyway.
-            File dir = new File (strOutputFilename);
-            if (dir.exists())
-                if(!dir.delete())
+            File outputFile = new File (strOutputFilename);
+            if (outputFile.exists())
+                if(!outputFile.delete())
                     Log.e("Extractor","File deletion failed for file : "+strOutputFilename);
 
             long startTimeMillis = -1;
@@ -173,9 +169,7 @@ public class ExtractService
             sendBroadcast(localIntent);
 
             extracting = false;
-            Log.d("Extractor",new StringBuilder().append(" Service : Extraction Ends with ")
-                    .append(resultCode)
-                    .toString());
+            Log.d("Extractor"," Service : Extraction Ends with " + resultCode);
         }
         Log.d("Extractor","- Service Controller -");
     }
@@ -274,10 +268,9 @@ public class ExtractService
             else
             {
                 bufferInfo.presentationTimeUs = extractor.getSampleTime();
-                // Despite its name, this holds microseconds. With a stop of 3000 ms, the first
-                // sample of any selected track later than 3000000 us ends the copy.
-                long presentationTimeMillis = bufferInfo.presentationTimeUs;
-                if (stopTimeMillis > 0 && presentationTimeMillis > (stopTimeMillis * 1000))
+                // With a stop of 3000 ms, the first sample of any selected track later than
+                // 3000000 us ends the copy.
+                if (stopTimeMillis > 0 && bufferInfo.presentationTimeUs > (stopTimeMillis * 1000))
                 {
                     Log.d("Extractor","The current sample is over the trim end time.");
                     break;
