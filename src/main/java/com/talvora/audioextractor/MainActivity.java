@@ -79,7 +79,7 @@ public class MainActivity extends h {
 
         storageReady.set(false); // initially storage is not ready
         separator = getString(R.string.separator);
-        formatPattern = "%s ".concat(separator).concat(" %s");
+        formatPattern = "%s " + separator + " %s";
         File extDir = Environment.getExternalStorageDirectory();
         outputFolder = extDir.getAbsolutePath() + "/" + defaultFolderName;
         Log.d("Extractor", "The default save path is " + outputFolder);
@@ -119,7 +119,7 @@ public class MainActivity extends h {
                 Log.d("Extractor", "+ Stop Extraction +");
                 Intent i = new Intent();
                 i.setAction("com.talvora.intent.action.MESSAGE_RECEIVED");
-                i.addCategory("android.intent.category.DEFAULT");
+                i.addCategory(Intent.CATEGORY_DEFAULT);
                 i.putExtra("omsg", "Stop");
                 sendBroadcast(i);
                 Log.d("Extractor", "- Stop Extraction -");
@@ -247,7 +247,7 @@ public class MainActivity extends h {
         });
 
         IntentFilter filter = new IntentFilter("com.Talvora.intent.action.TASK_PROCESSED");
-        filter.addCategory("android.intent.category.DEFAULT");
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
         resultReceiver = new TaskResultReceiver();
         registerReceiver(resultReceiver, filter);
 
@@ -380,9 +380,7 @@ public class MainActivity extends h {
     }
 
     public final boolean canResolve(Intent i) {
-        PackageManager packageManager = this.getPackageManager();
-        boolean canResolve = i.resolveActivity(packageManager) != null;
-        return canResolve;
+        return i.resolveActivity(getPackageManager()) != null;
     }
 
     public static void showErrorDialog(MainActivity activity, String message) {
