@@ -14,29 +14,29 @@ public class DurationReader {
      */
     public static TrimTime extractDuration(File file) throws IOException {
 
-        Log.d("o", "getDuration+ ");
-        MediaMetadataRetriever m = new MediaMetadataRetriever();
+        Log.d("DurationReader", "getDuration+ ");
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
 
         long duration = 0;
         try {
-            m.setDataSource(file.getAbsolutePath());
+            retriever.setDataSource(file.getAbsolutePath());
 
-            Log.d("o", "parseTime + ");
-            String timeStr = m.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            Log.d("DurationReader", "parseTime + ");
+            String timeStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             if (timeStr != null) {
                 // Throws NumberFormatException if the value is not a whole number.
                 duration = Long.parseLong(timeStr);
             }
         } finally {
-            m.release();
+            retriever.release();
         }
 
-        Log.d("o", "parseTime - ");
+        Log.d("DurationReader", "parseTime - ");
 
         // Only the duration is set; position stays 0.
         TrimTime item = new TrimTime(duration);
 
-        Log.d("o", "getDuration- " + item.duration);
+        Log.d("DurationReader", "getDuration- " + item.duration);
 
         return item;
 

@@ -50,7 +50,7 @@ public class TrimTime {
         else
             result += seconds;
 
-        Log.d("a", "Returning : " + result);
+        Log.d("TrimTime", "Returning : " + result);
 
         return result;
     }

@@ -16,18 +16,18 @@ public final class FileUtils {
      * fails.
      */
     public static boolean createDirIfNotExists(String path) {
-        Log.d("a", "+ createDirIfNotExists +");
+        Log.d("FileUtils", "+ createDirIfNotExists +");
 
         boolean res = true;
         File file = new File(Environment.getExternalStorageDirectory(), path);
         if (!file.exists()) {
             if (!file.mkdirs()) {
-                Log.d("a", "Problem creating folder");
+                Log.d("FileUtils", "Problem creating folder");
                 res = false;
             }
         }
 
-        Log.d("a", "- createDirIfNotExists -");
+        Log.d("FileUtils", "- createDirIfNotExists -");
 
         return res;
     }
