@@ -22,7 +22,7 @@ public final class ViewIds {
     public static final int step2switch1 = 0x7f0700bd;
 
     /**
-     * The next group comes in alphabetical order of name and is kept with its values as given.
+     * The next group comes in alphabetical order of name.
      */
     public static final int action_bar = 0x7f070027;
     public static final int action_bar_activity_content = 0x7f070028;
